@@ -325,7 +325,7 @@ public class MainActivity_New extends Activity implements View.OnClickListener {
                             .setContentTitle("ಸವಿರುಚಿ")
                             .setContentText(ntMessage);
             // Creates an explicit intent for an Activity in your app
-            Intent resultIntent = new Intent(this, MainActivity.class);
+            Intent resultIntent = new Intent(this, MainActivity_New.class);
 
             PendingIntent resultPendingIntent =
                     PendingIntent.getActivity(
