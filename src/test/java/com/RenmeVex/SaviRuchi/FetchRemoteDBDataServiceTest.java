@@ -21,6 +21,7 @@ public class FetchRemoteDBDataServiceTest {
         Host.store(3);
         Robolectric.buildActivity(SplashScreenActivity.class).setup().pause();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(FetchRemoteDBDataService.class.getName(), started.getComponent().getClassName());
 
         ServiceController<FetchRemoteDBDataService> service =
                 Robolectric.buildService(FetchRemoteDBDataService.class, started).create().startCommand(0, 1);
