@@ -31,9 +31,10 @@ final class Host {
 
     /** Stores the stand-in's first count recipes as the first download does. */
     static void store(int count) throws Exception {
+        JSONArray served = served();
         DBAdapter dbAdapter = new DBAdapter(RuntimeEnvironment.getApplication()).open();
         for (int i = 0; i < count; i++) {
-            JSONObject jo = served().getJSONObject(i);
+            JSONObject jo = served.getJSONObject(i);
             dbAdapter.insertRecordtoNOTESTable(jo.getString("type"), jo.getString("category"),
                     jo.getString("sub_category"), jo.getString("howtomake"), jo.getString("title"), jo.getString("desc"));
         }
@@ -41,9 +42,10 @@ final class Host {
     }
 
     static List<String> servedTitles() throws Exception {
+        JSONArray served = served();
         List<String> titles = new ArrayList<>();
-        for (int i = 0; i < served().length(); i++) {
-            titles.add(served().getJSONObject(i).getString("title"));
+        for (int i = 0; i < served.length(); i++) {
+            titles.add(served.getJSONObject(i).getString("title"));
         }
         return titles;
     }
