@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 
@@ -77,9 +78,19 @@ public class SplashScreenActivity extends Activity {
 			}
 
 			public void onAdFailedToLoad(int errorCode) {
-				startMainActivity();
+				// After the timer or a pause, the main screen is already opened or opened by onResume.
+				if (!interstitialCanceled) {
+					startMainActivity();
+				}
 			}
 		});
+
+		// Request the interstitial; test ads on the test device unless MY_ADS_TEST_MODE is "P".
+		AdRequest.Builder adRequest = new AdRequest.Builder();
+		if (!"P".equals(getResources().getString(R.string.MY_ADS_TEST_MODE))) {
+			adRequest.addTestDevice(TEST_DEVICE_ID);
+		}
+		interstitial.loadAd(adRequest.build());
 
 		// The task runs on the Timer's own thread, so UI work is passed to runOnUiThread.
 		waitTimer = new Timer(); 	//Runs the scheduled task on a background thread

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The host's part in starting the app, with Robolectric as the Android host: starts the manifest's
- * launcher activity, lets the splash time run out and the first download finish, and prints what
+ * launcher activity, lets the splash close and the first download finish, and prints what
  * the screen it lands on shows. Not a test: the README's start command runs it.
  */
 @RunWith(RobolectricTestRunner.class)
