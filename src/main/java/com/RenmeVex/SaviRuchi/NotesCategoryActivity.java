@@ -141,8 +141,8 @@ public class NotesCategoryActivity extends Activity implements AdapterView.OnIte
     }
     //end of requestGoogleBannerAds method
 
-    //Method for requesting Google InterSteral  Ads
-    private void requestGoogleInterSteralAds() {
+    //Method for requesting Google Interstitial Ads
+    private void requestGoogleInterstitialAds() {
         String id_unit_interstitial = getResources().getString(R.string.MY_ADS_UNIT_ID_INTERSTITIAL);
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(id_unit_interstitial);
@@ -174,5 +174,5 @@ public class NotesCategoryActivity extends Activity implements AdapterView.OnIte
             interstitial.loadAd(adRequest);
         }
     }
-    //end of requestGoogleInterSteralAds method
+    //end of requestGoogleInterstitialAds method
 }

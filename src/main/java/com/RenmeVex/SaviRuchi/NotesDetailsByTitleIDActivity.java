@@ -98,7 +98,7 @@ public class NotesDetailsByTitleIDActivity extends Activity implements View.OnCl
 		requestGoogleBannerAds();
 		// The interstitial starts loading at creation so an ad may be ready by the time Back is
 		// pressed.
-		requestGoogleInterSteralAds();
+		requestGoogleInterstitialAds();
 		
 		//Text Views
 		tvQuestion = (TextView) findViewById(R.id.textViewTitle);
@@ -228,7 +228,7 @@ public class NotesDetailsByTitleIDActivity extends Activity implements View.OnCl
 		
 	}
 	
-	private void requestGoogleInterSteralAds()
+	private void requestGoogleInterstitialAds()
 	{
 		String INTERSTITIAL_AD_UNIT_ID = getResources().getString(R.string.MY_ADS_UNIT_ID_INTERSTITIAL);
 		

@@ -171,7 +171,7 @@ private void requestGoogleBannerAds() {
 	 * 
 	 */
 	
-	private void requestGoogleInterSteralAds()
+	private void requestGoogleInterstitialAds()
 	{
 
 		// Read interstitial ADs ID values from the strings.xml file//
