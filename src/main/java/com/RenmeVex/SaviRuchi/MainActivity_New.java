@@ -20,8 +20,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import java.util.ArrayList;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -192,9 +190,6 @@ public class MainActivity_New extends Activity implements View.OnClickListener {
         dbAdapter = new DBAdapter(this);
         dbAdapter.open();
 
-        ArrayList<String> listAL_Q = new ArrayList<String>();
-        ArrayList<String> listAL_Opt = new ArrayList<String>();
-
         // The inner loop walks every row and the outer while then finds no next row. The field
         // ends holding the last row's first column and is untouched when the cursor is empty.
         Cursor c = dbAdapter.fetchLastRecordCountNotesDB();
@@ -218,7 +213,6 @@ public class MainActivity_New extends Activity implements View.OnClickListener {
 
     private void FetchAllDataFromRemoteDBNotes() {
 
-        ArrayList<String> listAllMCQData = new ArrayList<String>();
         try {
 
             //creating a result array from the json string

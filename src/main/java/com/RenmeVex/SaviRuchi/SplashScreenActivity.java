@@ -10,7 +10,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 
-import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -146,9 +145,6 @@ public class SplashScreenActivity extends Activity {
 		// Open the database...
 		dbAdapter.open();
 
-		 ArrayList<Integer> listArrayRecordID = new ArrayList<Integer>();
-		 ArrayList<String> listArrayRecordCount  = new ArrayList<String>();
-
 		Cursor cur= dbAdapter.fetchLastRecordCountMCQ();
 
 		System.out.println("@@@-AFTER CURSOR @@@@@@@@@@@@@@@@@@@@@@@@");
@@ -181,9 +177,6 @@ public class SplashScreenActivity extends Activity {
 		dbAdapter = new DBAdapter(this);
 		// Open the database...
 		dbAdapter.open();
-
-		 ArrayList<Integer> listArrayRecordID = new ArrayList<Integer>();
-		 ArrayList<String> listArrayRecordCount  = new ArrayList<String>();
 
 		Cursor cur= dbAdapter.fetchLastRecordCountNotesDB();
 
